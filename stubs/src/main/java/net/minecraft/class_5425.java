@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.20.1 ServerWorldAccess), so the mod builds and runs without the game.
+package net.minecraft;
+
+public interface class_5425 extends class_1936 {
+}

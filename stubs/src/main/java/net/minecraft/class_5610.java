@@ -1,0 +1,31 @@
+// Stand-in for the host (Minecraft 1.20.1 ModelPartData): one part of a model layout, with its named children.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class class_5610 {
+    private final List<class_630.Cuboid> cuboids;
+    private final class_5603 transform;
+    private final Map<String, class_5610> children = new LinkedHashMap<>();
+
+    class_5610(List<class_630.Cuboid> cuboids, class_5603 transform) {
+        this.cuboids = cuboids;
+        this.transform = transform;
+    }
+
+    /** Adds (or replaces) the named child and returns it. */
+    public class_5610 method_32117(String name, class_5606 builder, class_5603 transform) {
+        class_5610 child = new class_5610(List.copyOf(builder.cuboids), transform);
+        children.put(name, child);
+        return child;
+    }
+
+    /** A new ModelPart tree for this part and its children. */
+    public class_630 bake() {
+        Map<String, class_630> parts = new LinkedHashMap<>();
+        children.forEach((name, child) -> parts.put(name, child.bake()));
+        return new class_630(cuboids, parts, transform);
+    }
+}
