@@ -16,14 +16,6 @@ public class class_1293 {
         return type;
     }
 
-    public int method_5584() {
-        return duration;
-    }
-
-    public int method_5578() {
-        return amplifier;
-    }
-
     /** Counts one tick down; false once the effect has run out. */
     boolean tick() {
         return --duration > 0;

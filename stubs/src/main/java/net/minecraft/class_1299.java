@@ -3,29 +3,23 @@ package net.minecraft;
 
 public class class_1299<T extends class_1297> {
     public static final class_1299<class_1642> field_6051 = class_2378.method_10230(class_7923.field_41177,
-            new class_2960("minecraft", "zombie"), new class_1299<>(class_1642::new, class_1311.field_6302, class_4048.method_18385(0.6f, 1.95f)));
+            new class_2960("minecraft", "zombie"), new class_1299<>(class_1642::new, class_4048.method_18385(0.6f, 1.95f)));
     public static final class_1299<class_1542> field_6052 = class_2378.method_10230(class_7923.field_41177,
-            new class_2960("minecraft", "item"), new class_1299<>((type, world) -> null, class_1311.field_17715, class_4048.method_18385(0.25f, 0.25f)));
+            new class_2960("minecraft", "item"), new class_1299<>((type, world) -> null, class_4048.method_18385(0.25f, 0.25f)));
     public static final class_1299<class_3222> field_6097 = class_2378.method_10230(class_7923.field_41177,
-            new class_2960("minecraft", "player"), new class_1299<>((type, world) -> null, class_1311.field_17715, class_4048.method_18385(0.6f, 1.8f)));
+            new class_2960("minecraft", "player"), new class_1299<>((type, world) -> null, class_4048.method_18385(0.6f, 1.8f)));
 
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final class_4048 dimensions;
 
-    public class_1299(class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions) {
+    public class_1299(class_4049<T> factory, class_4048 dimensions) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.dimensions = dimensions;
     }
 
     /** A new entity of this type in the world, not yet spawned. */
     public T method_5883(class_1937 world) {
         return factory.create(this, world);
-    }
-
-    public class_1311 method_5891() {
-        return spawnGroup;
     }
 
     public class_4048 method_18386() {

@@ -77,10 +77,6 @@ public abstract class class_1309 extends class_1297 {
         return effects.containsKey(type);
     }
 
-    public class_1293 method_6112(class_1291 type) {
-        return effects.get(type);
-    }
-
     public boolean method_6113() {
         return sleeping;
     }

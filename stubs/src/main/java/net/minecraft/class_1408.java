@@ -20,10 +20,6 @@ public class class_1408 {
         destination = null;
     }
 
-    public boolean method_6357() {
-        return destination == null;
-    }
-
     /** One step of MOVEMENT_SPEED times the speed given, facing the way it walks. */
     public void tick() {
         if (destination == null) return;

@@ -127,10 +127,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return List.copyOf(entities);
     }
 
-    public List<class_1657> method_18456() {
-        return players;
-    }
-
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
         List<class_1297> all = new ArrayList<>(entities);

@@ -19,6 +19,6 @@ public interface class_2378<T> {
         if (value == null) {
             throw new IllegalStateException("Missing key in " + method_30517() + ": " + key);
         }
-        return new class_6880.class_6883<>(key, value);
+        return new class_6880.class_6883<>(value);
     }
 }

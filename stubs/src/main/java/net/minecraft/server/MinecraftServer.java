@@ -135,10 +135,6 @@ public class MinecraftServer {
         return registryManager;
     }
 
-    public class_2170 method_3734() {
-        return commandManager;
-    }
-
     public int getTicks() {
         return ticks;
     }

@@ -7,17 +7,16 @@ import net.minecraft.class_1311;
 import net.minecraft.class_4048;
 
 public class FabricEntityTypeBuilder<T extends class_1297> {
-    private final class_1311 group;
     private final class_1299.class_4049<T> factory;
     private class_4048 dimensions = class_4048.method_18385(-1, -1);
 
-    private FabricEntityTypeBuilder(class_1311 group, class_1299.class_4049<T> factory) {
-        this.group = group;
+    private FabricEntityTypeBuilder(class_1299.class_4049<T> factory) {
         this.factory = factory;
     }
 
+    /** The spawn group counts only where BiomeModifications adds the type to a biome. */
     public static <T extends class_1297> FabricEntityTypeBuilder<T> create(class_1311 group, class_1299.class_4049<T> factory) {
-        return new FabricEntityTypeBuilder<>(group, factory);
+        return new FabricEntityTypeBuilder<>(factory);
     }
 
     public FabricEntityTypeBuilder<T> dimensions(class_4048 dimensions) {
@@ -31,6 +30,6 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
     }
 
     public class_1299<T> build() {
-        return new class_1299<>(factory, group, dimensions);
+        return new class_1299<>(factory, dimensions);
     }
 }
