@@ -64,7 +64,7 @@ public class class_2680 {
     public String toString() {
         if (properties.isEmpty()) return block.toString();
         StringBuilder s = new StringBuilder(block.toString()).append('[');
-        properties.forEach((p, v) -> s.append(p).append('=').append(v.toString().toLowerCase()).append(','));
+        properties.forEach((p, v) -> s.append(p).append('=').append(v).append(','));
         s.setCharAt(s.length() - 1, ']');
         return s.toString();
     }
