@@ -32,7 +32,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     /** One try a player: a group of a weighted entry on ground 24 to 40 blocks away, where its rules allow. */
     private void spawnMonsters() {
         int totalWeight = monsterSpawns.stream().mapToInt(class_5483.class_1964::weight).sum();
-        if (totalWeight == 0 || method_8390(class_1588.class, new class_238(-3e7, -512, -3e7, 3e7, 512, 3e7), e -> true).size() >= MONSTER_CAP) return;
+        if (totalWeight == 0 || entities.stream().filter(class_1588.class::isInstance).count() >= MONSTER_CAP) return;
         for (class_1657 player : List.copyOf(players)) {
             int roll = random.method_43048(totalWeight);
             class_5483.class_1964 entry = monsterSpawns.get(0);
