@@ -34,6 +34,11 @@ class LiminalTest {
         assertTrue(Game.has(entered, "[teleport] Player to the_last_player:liminal_realm (17.00, 3.00, 17.00)"), entered::toString);
         class_2595 chest = (class_2595) game.host.player.method_51469().method_8321(new class_2338(16, 3, 17));
         assertEquals("Crumpled Note", chest.method_5438(0).method_7969().method_10558("title"));
+        // the middle room's doorways pass through both walls; the grid's outer wall stays closed
+        for (String door : List.of("20 3 17", "21 3 17", "21 4 17", "17 3 21", "14 3 17")) {
+            assertTrue(Game.has(game.run("inspect " + door), "minecraft:air"), door);
+        }
+        assertTrue(Game.has(game.run("inspect 34 3 17"), "minecraft:sandstone"));
 
         // the visit counts down once in the tick that brought the player in, so 899 more end it
         game.run("tick 898");

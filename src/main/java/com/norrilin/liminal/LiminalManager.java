@@ -284,9 +284,18 @@ public class LiminalManager {
             }
         }
 
-        // Open a doorway in the +x and +z walls so the grid can be walked
+        // Open a doorway through the walls between neighbouring rooms so the grid can be walked:
+        // the +x and +z walls, and the -x and -z walls that stand back to back with the previous room's
         int mid = far / 2;
-        // 4 is the last grid index, so the outer row and column keep their far walls closed.
+        // 0 and 4 are the first and last grid index, so the outer walls of the grid stay closed.
+        if (gx > 0) {
+            world.method_8501(origin.method_10069(0, 1, mid), class_2246.field_10124.method_9564());
+            world.method_8501(origin.method_10069(0, 2, mid), class_2246.field_10124.method_9564());
+        }
+        if (gz > 0) {
+            world.method_8501(origin.method_10069(mid, 1, 0), class_2246.field_10124.method_9564());
+            world.method_8501(origin.method_10069(mid, 2, 0), class_2246.field_10124.method_9564());
+        }
         if (gx < 4) {
             world.method_8501(origin.method_10069(far, 1, mid), class_2246.field_10124.method_9564());
             world.method_8501(origin.method_10069(far, 2, mid), class_2246.field_10124.method_9564());
