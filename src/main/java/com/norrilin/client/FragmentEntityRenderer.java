@@ -3,9 +3,6 @@ package com.norrilin.client;
 import com.norrilin.client.model.FragmentEntityModel;
 import com.norrilin.entity.FragmentEntity;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1308;
-import net.minecraft.class_1309;
 import net.minecraft.class_2960;
 import net.minecraft.class_5601;
 import net.minecraft.class_5617;
@@ -30,17 +27,16 @@ public class FragmentEntityRenderer extends class_927<FragmentEntity, FragmentEn
     }
 
     /**
-     * Casts to class_1308 and defers to method_4071; an entity of another type throws
-     * ClassCastException here.
+     * Defers to method_4071.
      */
-    protected boolean method_4055(class_1309 entity) {
-        return super.method_4071((class_1308) entity);
+    protected boolean method_4055(FragmentEntity entity) {
+        return super.method_4071(entity);
     }
 
     /**
      * Same delegation as the overload above, so both overloads always agree.
      */
-    protected boolean method_3921(class_1297 entity) {
-        return super.method_4071((class_1308) entity);
+    protected boolean method_3921(FragmentEntity entity) {
+        return super.method_4071(entity);
     }
 }

@@ -9,8 +9,8 @@ public abstract class class_897<T extends class_1297> {
 
     public abstract class_2960 method_3931(T entity);
 
-    /** Erased, non-generic (see host-api.md §0). A label is for a custom name, which no stand-in entity has. */
-    protected boolean method_3921(class_1297 entity) {
+    /** A label is for a custom name, which no stand-in entity has. */
+    protected boolean method_3921(T entity) {
         return false;
     }
 

@@ -16,11 +16,11 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
 
     /** The overloads act as one method: the label check starts at the most specific one. */
     @Override
-    protected boolean method_3921(class_1297 entity) {
-        return method_4055((class_1309) entity);
+    protected boolean method_3921(T entity) {
+        return method_4055(entity);
     }
 
-    protected boolean method_4055(class_1309 entity) {
+    protected boolean method_4055(T entity) {
         return super.method_3921(entity);
     }
 

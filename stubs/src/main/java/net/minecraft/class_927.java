@@ -7,11 +7,11 @@ public abstract class class_927<T extends class_1308, M extends class_583<T>> ex
     }
 
     @Override
-    protected boolean method_4055(class_1309 entity) {
-        return method_4071((class_1308) entity);
+    protected boolean method_4055(T entity) {
+        return method_4071(entity);
     }
 
-    protected boolean method_4071(class_1308 entity) {
+    protected boolean method_4071(T entity) {
         return super.method_4055(entity);
     }
 }
