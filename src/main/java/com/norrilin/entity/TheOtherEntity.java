@@ -172,10 +172,10 @@ public class TheOtherEntity extends class_1588 implements ModHostileMarker {
     }
 
     /**
-     * Counts as survived only for a player who is still the target when the hunt ends.
+     * Counts as survived only for a player who is still the target, and alive, when the hunt ends.
      */
     private void endHunt() {
-        if (this.method_5968() instanceof class_3222 survivor) {
+        if (this.method_5968() instanceof class_3222 survivor && !survivor.method_29504()) {
             FinaleManager.recordEncounterSurvived(survivor);
         }
         this.method_5980(null);

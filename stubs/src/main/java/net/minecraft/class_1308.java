@@ -16,14 +16,11 @@ public abstract class class_1308 extends class_1309 {
     protected void method_5959() {
     }
 
-    /** A step along the path set by the last tick's goals, then this tick's target and goals. */
+    /** A step along the path set by the last tick's goals, then this tick's target and goals; only a target goal drops a lost target. */
     @Override
     protected void method_6007() {
         if (method_31481() || method_37908().field_9236) return;
         navigation.tick();
-        if (target != null && (target.method_31481() || target.method_29504() || target.method_37908() != method_37908())) {
-            target = null;
-        }
         field_6185.tick();
         field_6201.tick();
     }
