@@ -22,7 +22,8 @@ class AmbientTest {
     @Order(2)
     void furtherPagesComeAsCooldownsRunOutAndStopAtFive() throws Exception {
         Game game = Game.boot();
-        game.run("/norrilin difficulty hard", "/norrilin debug giveLorePage");
+        // the first page found before a restart: its tag is kept, its cooldown is not
+        game.run("/norrilin difficulty hard", "tag add tlp_lore_page_1");
         int ticks = 0;
         while (AmbientEvents.getLoreNotesFound(game.host.player) < 5 && ticks < 60000) {
             game.run("time 1000", "tick 200");

@@ -369,7 +369,10 @@ public class AmbientEvents {
 
     private static boolean canTriggerLoreNote(class_3222 player) {
         // Unlike the copy cooldown, a missing entry means not ready. Entries are created only by
-        // startCooldownForNextPage.
+        // startCooldownForNextPage, here too when pages found before a restart have none.
+        if (!LORE_NOTE_COOLDOWN.containsKey(player.method_5667()) && getLoreNotesFound(player) >= 1) {
+            startCooldownForNextPage(player, getLoreNotesFound(player));
+        }
         boolean cooldownOver = LORE_NOTE_COOLDOWN.getOrDefault(player.method_5667(), Integer.MAX_VALUE) <= 0;
         boolean hasFirstPage = getLoreNotesFound(player) >= 1;
         // Stops once the count reaches the number of fragments (5).
