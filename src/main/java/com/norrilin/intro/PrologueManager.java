@@ -49,20 +49,19 @@ public class PrologueManager {
             if (entry.getValue() > 0) return false;
             class_3222 player = server.method_3760().method_14602(entry.getKey());
             if (player != null) {
-                buildCamp(player);
-                // Recorded even when buildCamp found no ground, so the camp is never retried for
-                // this player.
+                // Without ground the entry stays, so the camp is tried again on the next tick.
+                if (!buildCamp(player)) return false;
                 player.method_5780(CAMP_GIVEN_TAG);
             }
             return true;
         });
     }
 
-    private static void buildCamp(class_3222 player) {
+    private static boolean buildCamp(class_3222 player) {
         class_3218 world = player.method_51469();
         class_2338 start = player.method_24515().method_10069(5, 0, 4);
         class_2338 ground = findGround(world, start);
-        if (ground == null) return;
+        if (ground == null) return false;
 
         // Ring of blocks around the center
         for (int dx = -2; dx <= 2; dx++) {
@@ -89,6 +88,7 @@ public class PrologueManager {
             // Runs as soon as the book is stored, not when the chest is opened.
             AmbientEvents.markFirstPageFound(player);
         }
+        return true;
     }
 
     private static class_2338 findGround(class_3218 world, class_2338 start) {
