@@ -251,13 +251,14 @@ public class TensionManager {
         }
 
         for (UUID id : toWake) {
-            NIGHTMARE_TICKS.remove(id);
             class_3222 player = server.method_3760().method_14602(id);
-            // The return data is removed even when the player is offline, so a player absent at
-            // expiry is never sent back.
+            // A player absent at expiry keeps the ended countdown and the return data, so they
+            // wake up on the first tick after they rejoin.
+            if (player == null) continue;
+            NIGHTMARE_TICKS.remove(id);
             class_243 pos = NIGHTMARE_RETURN_POS.remove(id);
             class_5321<class_1937> dim = NIGHTMARE_RETURN_DIM.remove(id);
-            if (player == null || pos == null || dim == null) continue;
+            if (pos == null || dim == null) continue;
 
             class_3218 returnWorld = server.method_3847(dim);
             if (returnWorld == null) continue;
