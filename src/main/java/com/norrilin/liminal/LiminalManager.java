@@ -52,10 +52,11 @@ public class LiminalManager {
     private static final class_5321<class_1937> LIMINAL_KEY = class_5321.method_29179(class_7924.field_41223, LIMINAL_ID);
 
     /**
-     * Held only in memory, so after a restart the grid is rebuilt on the next entry, rewriting the
-     * same blocks and putting a fresh note in the chest.
+     * The realm the grid was built in, held only in memory, so after a restart, or in another world
+     * opened in the same process, the grid is rebuilt on the next entry, rewriting the same blocks
+     * and putting a fresh note in the chest.
      */
-    private static boolean gridBuilt = false;
+    private static class_3218 gridBuiltIn = null;
     /**
      * One counter for all players: every 7200 ticks each eligible player rolls separately. At 30%
      * that averages one portal per player per 24000 ticks, about 20 minutes.
@@ -117,15 +118,10 @@ public class LiminalManager {
             ActivePortal portal = entry.getValue();
 
             class_3222 player = server.method_3760().method_14602(uuid);
-            if (player == null) {
-                // An offline owner's portal entry is dropped without clearing its blocks.
-                expired.add(uuid);
-                continue;
-            }
-
-            // The world is compared too, because the same coordinates in another dimension would
-            // otherwise count as standing on the portal.
-            if (player.method_51469() == portal.world && player.method_24515().method_19771(portal.pos, 1.5)) {
+            // An offline owner's portal keeps counting down, so its blocks are cleared when it
+            // expires. The world is compared too, because the same coordinates in another
+            // dimension would otherwise count as standing on the portal.
+            if (player != null && player.method_51469() == portal.world && player.method_24515().method_19771(portal.pos, 1.5)) {
                 enterLiminalRealm(player, portal);
                 expired.add(uuid);
                 continue;
@@ -158,9 +154,9 @@ public class LiminalManager {
             portal.world.method_8501(portal.pos.method_10084(), class_2246.field_10124.method_9564());
         }
 
-        if (!gridBuilt) {
+        if (gridBuiltIn != liminalWorld) {
             buildLiminalGrid(liminalWorld);
-            gridBuilt = true;
+            gridBuiltIn = liminalWorld;
         }
 
         // Captured before the teleport, which would change the position and dimension read here.
@@ -168,9 +164,9 @@ public class LiminalManager {
         RETURN_DIM.put(player.method_5667(), player.method_51469().method_27983());
 
         // Land inside the central room of the grid
-        double centerOffset = 17.0;
-        // Room (2, 2) has origin 14 and interior 15 to 19, so 17 is its middle. The floor is at y
-        // 2, so y 3 stands on it, beside the chest at (16, 3, 17).
+        double centerOffset = 17.5;
+        // Room (2, 2) has origin 14 and interior 15 to 19, so the middle of block 17 is its middle.
+        // The floor is at y 2, so y 3 stands on it, beside the chest at (16, 3, 17).
         class_5454 tele = new class_5454(
                 new class_243(centerOffset, 3, centerOffset),
                 class_243.field_1353, 0f, 0f
@@ -200,13 +196,14 @@ public class LiminalManager {
         }
 
         for (UUID uuid : finished) {
-            VISIT_TICKS.remove(uuid);
             class_3222 player = server.method_3760().method_14602(uuid);
-            // Return entries are removed even if the player is offline, so someone who disconnects
-            // mid-visit is never moved back.
+            // An offline player keeps the finished visit and its return entries, so they are moved
+            // back on the first tick after they rejoin.
+            if (player == null) continue;
+            VISIT_TICKS.remove(uuid);
             class_243 returnPos = RETURN_POS.remove(uuid);
             class_5321<class_1937> returnDim = RETURN_DIM.remove(uuid);
-            if (player == null || returnPos == null || returnDim == null) continue;
+            if (returnPos == null || returnDim == null) continue;
 
             class_3218 returnWorld = server.method_3847(returnDim);
             if (returnWorld == null) continue;
@@ -311,9 +308,11 @@ public class LiminalManager {
     private static class_2338 findGround(class_3218 world, class_2338 start) {
         class_2338 pos = start;
         for (int i = 0; i < 20; i++) {
-            if (!world.method_8320(pos).method_26215() && world.method_8320(pos.method_10084()).method_26215()) {
-                // Unlike the prologue helper, this returns the air position above the surface. It
-                // checks 20 levels, from 6 above the player to 13 below.
+            if (!world.method_8320(pos).method_26215() && world.method_8320(pos.method_10084()).method_26215()
+                    && world.method_8320(pos.method_10084().method_10084()).method_26215()) {
+                // Unlike the prologue helper, this returns the air position above the surface, with
+                // air above it too for the portal's light. It checks 20 levels, from 6 above the
+                // player to 13 below.
                 return pos.method_10084();
             }
             pos = pos.method_10074();
