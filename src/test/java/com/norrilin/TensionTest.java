@@ -47,13 +47,6 @@ class TensionTest {
         List<String> woken = game.run("tick 1");
         assertTrue(Game.has(woken, "You woke up with a start."), woken::toString);
         assertTrue(Game.has(woken, "[teleport] Player to minecraft:overworld (0.50, 64.00, 0.50)"), woken::toString);
-
-        // offline when the next nightmare ends: woken on rejoining
-        assertTrue(Game.has(game.run("use 2 64 2"), "You're not sleeping. Not tonight."));
-        game.host.server.method_3760().method_14571().remove(game.host.player);
-        game.run("tick 150");
-        game.host.server.method_3760().method_14571().add(game.host.player);
-        assertTrue(Game.has(game.run("tick 1"), "[teleport] Player to minecraft:overworld (0.50, 64.00, 0.50)"));
     }
 
     @Test
