@@ -293,15 +293,15 @@ public class AmbientEvents {
     }
 
     private static void quickBlackFlash(class_3222 player) {
-        ModNetworking.sendScreenEffect(player, 1);
+        ModNetworking.sendScreenEffect(player, ModNetworking.EFFECT_BLACK);
     }
 
     private static void staticGlitch(class_3222 player) {
-        ModNetworking.sendScreenEffect(player, 2);
+        ModNetworking.sendScreenEffect(player, ModNetworking.EFFECT_STATIC);
     }
 
     private static void shadowFlash(class_3222 player) {
-        ModNetworking.sendScreenEffect(player, 3);
+        ModNetworking.sendScreenEffect(player, ModNetworking.EFFECT_SHADOW);
     }
 
     private static void nearbyBreathing(class_3222 player) {

@@ -1,5 +1,7 @@
 package com.norrilin.client;
 
+import com.norrilin.network.ModNetworking;
+
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_2960;
@@ -46,10 +48,10 @@ public class JumpscareOverlay {
     public static void trigger(int effectType) {
         activeEffect = effectType;
         ticksRemaining = switch (effectType) {
-            case 0 -> 16;  // full face (~0.8s)
-            case 1 -> 3;   // black flash (~0.15s)
-            case 2 -> 5;   // static glitch (~0.25s)
-            case 3 -> 4;   // shadow flash (~0.2s)
+            case ModNetworking.EFFECT_FACE -> 16;  // full face (~0.8s)
+            case ModNetworking.EFFECT_BLACK -> 3;   // black flash (~0.15s)
+            case ModNetworking.EFFECT_STATIC -> 5;   // static glitch (~0.25s)
+            case ModNetworking.EFFECT_SHADOW -> 4;   // shadow flash (~0.2s)
             default -> 6;
         };
     }
@@ -59,15 +61,15 @@ public class JumpscareOverlay {
         int width = client.method_22683().method_4486();
         int height = client.method_22683().method_4502();
 
-        if (effect == 0) {
+        if (effect == ModNetworking.EFFECT_FACE) {
             // Passing the screen size as both drawn size and texture size stretches the whole
             // image once across the window.
             context.method_25290(FACE_TEXTURE, 0, 0, 0.0F, 0.0F, width, height, width, height);
-        } else if (effect == 1) {
+        } else if (effect == ModNetworking.EFFECT_BLACK) {
             context.method_25294(0, 0, width, height, 0xFF000000);
-        } else if (effect == 2) {
+        } else if (effect == ModNetworking.EFFECT_STATIC) {
             context.method_25290(STATIC_TEXTURE, 0, 0, 0.0F, 0.0F, width, height, width, height);
-        } else if (effect == 3) {
+        } else if (effect == ModNetworking.EFFECT_SHADOW) {
             context.method_25290(SHADOW_TEXTURE, 0, 0, 0.0F, 0.0F, width, height, width, height);
         }
     }

@@ -345,7 +345,7 @@ public class FinaleManager {
                 class_3419.field_15251, 2.0f, 0.35f);
 
         player.method_6092(new class_1293(class_1294.field_38092, 60, 0, false, false));
-        ModNetworking.sendScreenEffect(player, 0);
+        ModNetworking.sendScreenEffect(player, ModNetworking.EFFECT_FACE);
 
         class_6880<class_8110> damageTypeEntry = world.method_30349()
                 .method_30530(class_7924.field_42534)
