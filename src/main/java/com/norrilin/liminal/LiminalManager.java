@@ -238,11 +238,9 @@ public class LiminalManager {
     }
 
     private static void buildLiminalRoom(class_3218 world, class_2338 origin, int gx, int gz) {
-        int far = ROOM_SIZE;
-
         // Floor + ceiling
-        for (int dx = 0; dx <= far; dx++) {
-            for (int dz = 0; dz <= far; dz++) {
+        for (int dx = 0; dx <= ROOM_SIZE; dx++) {
+            for (int dz = 0; dz <= ROOM_SIZE; dz++) {
                 world.method_8501(origin.method_10069(dx, 0, dz), class_2246.field_10542.method_9564());
                 world.method_8501(origin.method_10069(dx, WALL_HEIGHT + 1, dz), class_2246.field_9979.method_9564());
             }
@@ -250,19 +248,19 @@ public class LiminalManager {
 
         // Walls on all four sides, interior kept empty
         for (int dy = 1; dy <= WALL_HEIGHT; dy++) {
-            for (int dx = 0; dx <= far; dx++) {
+            for (int dx = 0; dx <= ROOM_SIZE; dx++) {
                 world.method_8501(origin.method_10069(dx, dy, 0), class_2246.field_9979.method_9564());
-                world.method_8501(origin.method_10069(dx, dy, far), class_2246.field_9979.method_9564());
+                world.method_8501(origin.method_10069(dx, dy, ROOM_SIZE), class_2246.field_9979.method_9564());
             }
-            for (int dz = 0; dz <= far; dz++) {
+            for (int dz = 0; dz <= ROOM_SIZE; dz++) {
                 world.method_8501(origin.method_10069(0, dy, dz), class_2246.field_9979.method_9564());
-                world.method_8501(origin.method_10069(far, dy, dz), class_2246.field_9979.method_9564());
+                world.method_8501(origin.method_10069(ROOM_SIZE, dy, dz), class_2246.field_9979.method_9564());
             }
         }
         // Clears only offsets 1 to 5, so the walls stay. The light, chest and doorways come after
         // this so they are not erased.
-        for (int dx = 1; dx < far; dx++) {
-            for (int dz = 1; dz < far; dz++) {
+        for (int dx = 1; dx < ROOM_SIZE; dx++) {
+            for (int dz = 1; dz < ROOM_SIZE; dz++) {
                 for (int dy = 1; dy <= WALL_HEIGHT; dy++) {
                     world.method_8501(origin.method_10069(dx, dy, dz), class_2246.field_10124.method_9564());
                 }
@@ -270,11 +268,11 @@ public class LiminalManager {
         }
 
         // Ceiling light
-        world.method_8501(origin.method_10069(far / 2, WALL_HEIGHT, far / 2), class_2246.field_10174.method_9564());
+        world.method_8501(origin.method_10069(ROOM_SIZE / 2, WALL_HEIGHT, ROOM_SIZE / 2), class_2246.field_10174.method_9564());
 
         // The central room holds the note in a chest
-        if (gx == 2 && gz == 2) {
-            class_2338 chestPos = origin.method_10069(far / 2 - 1, 1, far / 2);
+        if (gx == GRID / 2 && gz == GRID / 2) {
+            class_2338 chestPos = origin.method_10069(ROOM_SIZE / 2 - 1, 1, ROOM_SIZE / 2);
             world.method_8501(chestPos, class_2246.field_10034.method_9564());
             if (world.method_8321(chestPos) instanceof class_2595 chest) {
                 chest.method_5447(0, createLiminalNoteBook());
@@ -283,7 +281,7 @@ public class LiminalManager {
 
         // Open a doorway through the walls between neighbouring rooms so the grid can be walked:
         // the +x and +z walls, and the -x and -z walls that stand back to back with the previous room's
-        int mid = far / 2;
+        int mid = ROOM_SIZE / 2;
         // 0 and 4 are the first and last grid index, so the outer walls of the grid stay closed.
         if (gx > 0) {
             world.method_8501(origin.method_10069(0, 1, mid), class_2246.field_10124.method_9564());
@@ -293,13 +291,13 @@ public class LiminalManager {
             world.method_8501(origin.method_10069(mid, 1, 0), class_2246.field_10124.method_9564());
             world.method_8501(origin.method_10069(mid, 2, 0), class_2246.field_10124.method_9564());
         }
-        if (gx < 4) {
-            world.method_8501(origin.method_10069(far, 1, mid), class_2246.field_10124.method_9564());
-            world.method_8501(origin.method_10069(far, 2, mid), class_2246.field_10124.method_9564());
+        if (gx < GRID - 1) {
+            world.method_8501(origin.method_10069(ROOM_SIZE, 1, mid), class_2246.field_10124.method_9564());
+            world.method_8501(origin.method_10069(ROOM_SIZE, 2, mid), class_2246.field_10124.method_9564());
         }
-        if (gz < 4) {
-            world.method_8501(origin.method_10069(mid, 1, far), class_2246.field_10124.method_9564());
-            world.method_8501(origin.method_10069(mid, 2, far), class_2246.field_10124.method_9564());
+        if (gz < GRID - 1) {
+            world.method_8501(origin.method_10069(mid, 1, ROOM_SIZE), class_2246.field_10124.method_9564());
+            world.method_8501(origin.method_10069(mid, 2, ROOM_SIZE), class_2246.field_10124.method_9564());
         }
     }
 
