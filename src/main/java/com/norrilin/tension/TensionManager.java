@@ -49,11 +49,11 @@ import net.minecraft.server.MinecraftServer;
 public class TensionManager {
 
     private static final int   TICK_INTERVAL  = 20;
-    private static final float ALTA_SOGLIA    = 65f;
+    private static final float HIGH_THRESHOLD = 65f;
 
     private static final Map<UUID, Float>    TENSION       = new HashMap<>();
     private static final Map<UUID, class_243> LAST_POSITION = new HashMap<>();
-    private static final Map<UUID, Integer>  STILL_TICKS   = new HashMap<>();
+    private static final Map<UUID, Integer>  STILL_CHECKS  = new HashMap<>();
 
     // The dimension the nightmare fragment lives in — the nightmare is skipped if not found
     private static final class_2960 FINALE_REALM_ID  = new class_2960("the_last_player", "finale_realm");
@@ -77,7 +77,7 @@ public class TensionManager {
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
             if (!world.field_9236 && player instanceof class_3222 serverPlayer) {
                 class_2680 state = world.method_8320(hitResult.method_17777());
-                // Only server-side players with tension at or above ALTA_SOGLIA who are not
+                // Only server-side players with tension at or above HIGH_THRESHOLD who are not
                 // already in a nightmare are affected. Every other case returns the same result as
                 // a non-bed click.
                 if (state.method_26164(class_3481.field_16443) && isHigh(serverPlayer.method_5667())
@@ -98,7 +98,7 @@ public class TensionManager {
 
     public static boolean isHigh(UUID playerId) {
         // Inclusive, so exactly 65 already counts as high.
-        return get(playerId) >= ALTA_SOGLIA;
+        return get(playerId) >= HIGH_THRESHOLD;
     }
 
     /**
@@ -289,11 +289,11 @@ public class TensionManager {
         boolean isStill = lastPos != null && lastPos.method_1025(player.method_19538()) < 0.02;
         LAST_POSITION.put(id, player.method_19538());
 
-        int stillTicks = STILL_TICKS.getOrDefault(id, 0);
-        if (isStill) stillTicks++; else stillTicks = 0;
-        STILL_TICKS.put(id, stillTicks);
+        int stillChecks = STILL_CHECKS.getOrDefault(id, 0);
+        if (isStill) stillChecks++; else stillChecks = 0;
+        STILL_CHECKS.put(id, stillChecks);
         // Still must hold for more than 15 consecutive checks, so the bonus starts on the 16th.
-        boolean stillTooLong = stillTicks > 15;
+        boolean stillTooLong = stillChecks > 15;
 
         // Per check: dark adds 3, standing still too long adds 2 (5 together), and neither
         // subtracts 4. From 0 in darkness alone, 65 is reached after 22 checks (66).
