@@ -57,8 +57,7 @@ public class ModCommands {
      */
     private static int setDifficulty(class_2168 source, DifficultySettings.Level level) {
         DifficultySettings.set(level);
-        String name = level.name();
-        source.method_9226(() -> class_2561.method_43470("The Last Player difficulty set to: " + name), true);
+        source.method_9226(() -> class_2561.method_43470("The Last Player difficulty set to: " + level.name()), true);
         return 1;
     }
 
